@@ -1,0 +1,5 @@
+package ua.talvovex.UzhNU;
+
+public final class BuildConfig {
+	public static final boolean DEBUG = false;
+}
