@@ -128,7 +128,7 @@ public class NewsFeedFragment extends Fragment implements
     private void loadNewItems() {
         // After a refresh, the next scroll-triggered load increments this to request page 2.
         pageNum = 1;
-        args.putInt(PAGE_NUM_TAG, 2);
+        args.putInt(PAGE_NUM_TAG, pageNum);
 
         getLoaderManager().restartLoader(LOADER_ID, args, this);
     }
