@@ -18,7 +18,7 @@ import ua.talvovex.UzhNU.news.NewsFeedActivity;
  * A screen with the navigation drawer. Its layout holds drawer_layout with lvDrawerList; call
  * setDrawer() after setContentView.
  */
-public class DrawerActivity extends BaseActivity implements AdapterView.OnItemClickListener {
+public class DrawerActivity extends BaseActivity {
     // In the order of R.array.systemMenus.
     private static final Class<?>[] SCREENS =
             {FacultiesActivity.class, DownloadsActivity.class, NewsFeedActivity.class};
@@ -32,7 +32,14 @@ public class DrawerActivity extends BaseActivity implements AdapterView.OnItemCl
         ListView lvDrawerList = (ListView) findViewById(R.id.lvDrawerList);
         lvDrawerList.setAdapter(new ArrayAdapter<>(this, R.layout.drawer_item, R.id.tvDrawerItemName,
                 getResources().getStringArray(R.array.systemMenus)));
-        lvDrawerList.setOnItemClickListener(this);
+        // Its own listener, so that a screen's listener for its own list doesn't take the drawer's taps.
+        lvDrawerList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                drawerLayout.closeDrawers();
+                openActivity(DrawerActivity.this, SCREENS[position], true);
+            }
+        });
 
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.drawable.ic_drawer,
                 R.string.drawer_open, R.string.drawer_close);
@@ -40,12 +47,6 @@ public class DrawerActivity extends BaseActivity implements AdapterView.OnItemCl
         getActionBar().setDisplayHomeAsUpEnabled(true);
         getActionBar().setHomeButtonEnabled(true);
         drawerToggle.syncState();
-    }
-
-    @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        drawerLayout.closeDrawers();
-        openActivity(this, SCREENS[position], true);
     }
 
     @Override
