@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 import ua.talvovex.UzhNU.downloads.DownloadsActivity;
@@ -42,12 +41,6 @@ public class DownloadsTest {
         list = (ListView) screen.findViewById(R.id.lvDownloadList);
     }
 
-    private List<String> items() {
-        List<String> items = new ArrayList<>();
-        for (int i = 0; i < list.getCount(); i++) items.add(list.getItemAtPosition(i).toString());
-        return items;
-    }
-
     /** Long presses report.pdf, picks Rename and returns the dialog with its text field. */
     private AlertDialog renameReport() {
         list.setItemChecked(0, true);
@@ -59,7 +52,7 @@ public class DownloadsTest {
 
     @Test
     public void listsTheDownloadedFiles() {
-        assertEquals(List.of("report.pdf", "timetable.txt"), items());
+        assertEquals(List.of("report.pdf", "timetable.txt"), Host.items(list));
     }
 
     @Test
@@ -89,7 +82,7 @@ public class DownloadsTest {
 
         assertTrue(new File(folder, "report-2026.pdf").exists());
         assertFalse(new File(folder, "report.pdf").exists());
-        assertEquals(List.of("report-2026.pdf", "timetable.txt"), items());
+        assertEquals(List.of("report-2026.pdf", "timetable.txt"), Host.items(list));
     }
 
     @Test
@@ -100,6 +93,6 @@ public class DownloadsTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(new File(folder, "report.pdf").exists());
-        assertEquals(List.of("report.pdf", "timetable.txt"), items());
+        assertEquals(List.of("report.pdf", "timetable.txt"), Host.items(list));
     }
 }

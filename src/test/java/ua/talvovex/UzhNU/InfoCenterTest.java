@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.List;
 
 import server.StubServer;
@@ -58,10 +57,7 @@ public class InfoCenterTest {
     }
 
     private static List<String> items(Activity screen) {
-        ListView list = (ListView) screen.findViewById(R.id.lvFacultiesList);
-        List<String> items = new ArrayList<>();
-        for (int i = 0; i < list.getCount(); i++) items.add(list.getItemAtPosition(i).toString());
-        return items;
+        return Host.items((ListView) screen.findViewById(R.id.lvFacultiesList));
     }
 
     private static String message(Activity screen) {

@@ -38,8 +38,7 @@ public class Start {
 
             for (int listId : new int[]{R.id.lvFacultiesList, R.id.lvDownloadList}) {
                 ListView list = (ListView) screen.findViewById(listId);
-                for (int i = 0; list != null && i < list.getCount(); i++)
-                    System.out.println("  " + list.getItemAtPosition(i));
+                if (list != null) for (String item : Host.items(list)) System.out.println("  " + item);
             }
         } finally {
             server.stop();
