@@ -83,6 +83,9 @@ public class NewsTest {
         both.addAll(PAGE_2);
         assertEquals(both, titles());
 
+        // Swipe to refresh starts at the top of the feed.
+        feed.setSelection(0);
+        Host.waitFor(() -> feed.getLastVisiblePosition() < feed.getCount() - 1);
         ((NewsFeedFragment) screen.getFragmentManager().findFragmentById(R.id.frNewsFeed)).onRefresh();
         Host.waitFor(() -> feed.getCount() == PAGE_1.size() + 1);
         assertEquals(PAGE_1, titles());
