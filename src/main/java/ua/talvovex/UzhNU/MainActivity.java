@@ -2,7 +2,6 @@ package ua.talvovex.UzhNU;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.widget.Toast;
 
@@ -45,9 +44,7 @@ public class MainActivity extends BaseActivity {
         {
         	//Open Downloads activity
         	case DOWNLOADS:
-                File downloadFolder = 
-                		new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) 
-                				+ getString(R.string.folderName));
+                File downloadFolder = getDownloadFolder();
                 if(downloadFolder!=null)
                 {
                 	 int num = 0;
