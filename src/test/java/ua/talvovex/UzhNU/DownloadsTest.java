@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -26,6 +28,7 @@ import ua.talvovex.UzhNU.downloads.DownloadsActivity;
 /** The downloads folder's list and renaming a file from it. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
+    private ActivityController<DownloadsActivity> controller;
     private DownloadsActivity screen;
     private ListView list;
     private File folder;
@@ -37,7 +40,8 @@ public class DownloadsTest {
         new File(folder, "report.pdf").createNewFile();
         new File(folder, "timetable.txt").createNewFile();
 
-        screen = Robolectric.buildActivity(DownloadsActivity.class).setup().get();
+        controller = Robolectric.buildActivity(DownloadsActivity.class).setup();
+        screen = controller.get();
         list = (ListView) screen.findViewById(R.id.lvDownloadList);
     }
 
@@ -94,5 +98,23 @@ public class DownloadsTest {
 
         assertTrue(new File(folder, "report.pdf").exists());
         assertEquals(List.of("report.pdf", "timetable.txt"), Host.items(list));
+    }
+
+    @Test
+    public void theDialogStillRenamesAfterTheProcessIsKilledUnderIt() {
+        ((EditText) renameReport().findViewById(R.id.etRenameFile)).setText("report-2026.pdf");
+        Bundle saved = new Bundle();
+        controller.pause().saveInstanceState(saved).stop();
+
+        screen = Robolectric.buildActivity(DownloadsActivity.class).setup(saved).get();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText name = (EditText) dialog.findViewById(R.id.etRenameFile);
+        assertEquals("report-2026.pdf", name.getText().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(new File(folder, "report-2026.pdf").exists());
+        assertEquals(List.of("report-2026.pdf", "timetable.txt"),
+                Host.items((ListView) screen.findViewById(R.id.lvDownloadList)));
     }
 }

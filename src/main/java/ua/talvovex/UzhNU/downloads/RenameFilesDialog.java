@@ -43,6 +43,10 @@ public class RenameFilesDialog extends DialogFragment implements
     private EditText etRenameFile;
     private RenameFilesDialogResult dialogResult;
 
+    // Used by the framework to re-create the dialog after the process is killed; onCreate then
+    // reads the fields back from the saved state.
+    public RenameFilesDialog() { }
+
     public RenameFilesDialog(FragmentManager fragmentManager, ActionMode mode, int[] selectedItemsId,
                              String fileName) {
         this.fileName = fileName;
@@ -66,6 +70,15 @@ public class RenameFilesDialog extends DialogFragment implements
         super.onCreate(savedInstanceState);
 
         setRetainInstance(true);
+
+        if (savedInstanceState != null) {
+            selectedItemsId = savedInstanceState.getIntArray("selectedItemsId");
+            fileName = savedInstanceState.getString("fileName");
+            newFileName = savedInstanceState.getString("newFileName");
+            isRenamed = savedInstanceState.getBoolean("isRenamed");
+            selectionStart = savedInstanceState.getInt("selectionStart");
+            selectionEnd = savedInstanceState.getInt("selectionEnd");
+        }
     }
 
     @Override
@@ -157,10 +170,17 @@ public class RenameFilesDialog extends DialogFragment implements
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // Only the selection is stored. The text survives through the retained newFileName and
-        // isRenamed fields.
+        // The retained fields carry the dialog through a configuration change; outState carries
+        // them through a restart after the process is killed.
         selectionStart = etRenameFile.getSelectionStart();
         selectionEnd = etRenameFile.getSelectionEnd();
+
+        outState.putIntArray("selectedItemsId", selectedItemsId);
+        outState.putString("fileName", fileName);
+        outState.putString("newFileName", newFileName);
+        outState.putBoolean("isRenamed", isRenamed);
+        outState.putInt("selectionStart", selectionStart);
+        outState.putInt("selectionEnd", selectionEnd);
     }
 
     @Override

@@ -46,8 +46,9 @@ public class NewsFeedParser {
 		}
 		catch (JSONException j){
 			j.printStackTrace();
-			// Malformed JSON discards any items already parsed; the result is never null.
-			data = new ArrayList<NewsFeedItem>();
+			// Malformed JSON discards any items already parsed and, like a failed request, gives
+			// null, so the feed is left as it is.
+			data = null;
 		}
 		
 		return data;
