@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
+import ua.talvovex.UzhNU.news.NewsActivity;
 import ua.talvovex.UzhNU.news.NewsFragment;
 import ua.talvovex.UzhNU.news.system.NewsFeedItem;
 
@@ -27,8 +28,8 @@ public class NewsPageAdapter extends FragmentStatePagerAdapter {
 		Fragment newsFragment = new NewsFragment();
 		Bundle args = new Bundle();
 		// Each page receives only the url and title of its own item.
-		args.putString("url", mData.get(position).getNewsUrl());
-		args.putString("title", mData.get(position).getTitle());
+		args.putString(NewsActivity.NEWS_URL, mData.get(position).getNewsUrl());
+		args.putString(NewsActivity.NEWS_TITLE, mData.get(position).getTitle());
 		newsFragment.setArguments(args);
 		
 		return newsFragment;

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import java.util.ArrayList;
 
 import ua.talvovex.UzhNU.HandleHTTP;
+import ua.talvovex.UzhNU.news.NewsFeedFragment;
 import ua.talvovex.UzhNU.news.system.NewsFeedItem;
 import ua.talvovex.UzhNU.news.system.NewsFeedParser;
 
@@ -19,7 +20,7 @@ public class NewsFeedLoader extends AsyncTaskLoader<ArrayList<NewsFeedItem>> {
 	public NewsFeedLoader(Context context, Bundle args) {
 		super(context);
 		// A missing "page" argument gives 0.
-		pageNum = args.getInt("page");
+		pageNum = args.getInt(NewsFeedFragment.PAGE_NUM_TAG);
 	}
 
 	@Override
