@@ -219,9 +219,8 @@ public class RenameFilesDialog extends DialogFragment implements
         // dialog is still null during the setText call inside onCreateDialog, because it is
         // assigned afterwards.
         if (dialog != null) {
-            boolean isOkButtonActivated = isRenamed;
             Button okButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-            okButton.setEnabled(isOkButtonActivated);
+            okButton.setEnabled(isRenamed);
         }
     }
 

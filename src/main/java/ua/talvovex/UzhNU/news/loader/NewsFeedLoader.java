@@ -51,8 +51,6 @@ public class NewsFeedLoader extends AsyncTaskLoader<ArrayList<NewsFeedItem>> {
 		if (isReset()){
 			return;			
 		}
-		if (mData == null)
-			mData = new ArrayList<>();
 		mData = data;
 		
 		if (isStarted()){
